@@ -35,12 +35,6 @@ class InstaRespawnCmd implements CommandExecutor {
             // command blocks get noPerm.
             if (sender instanceof ConsoleCommandSender || (sender instanceof Player && sender.hasPermission("instantrespawn.command"))) {
 
-                // These usage lines go to every permitted sender before any argument is examined,
-                // so usage is shown even after a successful subcommand.
-                sender.sendMessage(reloadCmd);
-                sender.sendMessage(enableCmd);
-                sender.sendMessage(disableCmd);
-
                 if (args.length == 0) {
 
                     sender.sendMessage(reloadCmd);

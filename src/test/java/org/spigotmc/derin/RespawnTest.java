@@ -1,7 +1,6 @@
 package org.spigotmc.derin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -35,7 +34,13 @@ public class RespawnTest {
     public void respawnsOnlyWhileEnabledAndPermitted() throws Exception {
         assertEquals("a respawned\n", run("join a instantrespawn.respawn", "join b", "kill a", "kill b"));
         assertEquals("[b] §cNo permission.\n", run("b ir disable"));
-        assertTrue(run("IR disable", "kill a").endsWith("§cInstant respawn off.\n"));
-        assertTrue(run("insres enable", "kill a").endsWith("§aInstant respawn on.\na respawned\n"));
+        assertEquals("§cInstant respawn off.\n", run("IR disable", "kill a"));
+        assertEquals("§aInstant respawn on.\na respawned\n", run("insres enable", "kill a"));
+    }
+
+    @Test
+    public void showsUsageOnce() throws Exception {
+        String usage = "§e/ir reload\n§e/ir enable\n§e/ir disable\n";
+        assertEquals(usage + usage, run("ir", "instantrespawn foo bar"));
     }
 }
