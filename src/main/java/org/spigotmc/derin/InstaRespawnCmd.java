@@ -23,7 +23,11 @@ class InstaRespawnCmd implements CommandExecutor {
     private String reloadedMsg;
     private FileConfiguration altConfig;
     private DeathListener deathListener = new DeathListener();
+    private final Respawn plugin;
 
+    InstaRespawnCmd(Respawn plugin) {
+        this.plugin = plugin;
+    }
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -45,9 +49,8 @@ class InstaRespawnCmd implements CommandExecutor {
 
                     if (args[0].equalsIgnoreCase("reload")) {
 
-                        // Reloads from the stored config object, which reapplies its current
-                        // in-memory values, including the permission flag.
-                        loadValues(altConfig);
+                        plugin.reloadConfig();
+                        loadValues(plugin.getConfig());
 
                         sender.sendMessage(reloadedMsg);
 

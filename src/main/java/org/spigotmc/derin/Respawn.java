@@ -4,7 +4,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Respawn extends JavaPlugin {
 
-    InstaRespawnCmd cmdManager = new InstaRespawnCmd();
+    InstaRespawnCmd cmdManager = new InstaRespawnCmd(this);
 
     public void onEnable() {
         initConfig();

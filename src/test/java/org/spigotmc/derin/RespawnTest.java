@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,5 +43,13 @@ public class RespawnTest {
     public void showsUsageOnce() throws Exception {
         String usage = "§e/ir reload\n§e/ir enable\n§e/ir disable\n";
         assertEquals(usage + usage, run("ir", "instantrespawn foo bar"));
+    }
+
+    @Test
+    public void reloadReadsTheFileAgain() throws Exception {
+        assertEquals("", run("join c", "kill c"));
+        Files.write(folder.getRoot().toPath().resolve("Respawn/config.yml"),
+                "plugin-reloaded: New.\npermission-required-for-respawn: false\n".getBytes());
+        assertEquals("New.\nc respawned\n", run("ir reload", "kill c"));
     }
 }
