@@ -88,9 +88,9 @@ class InstaRespawnCmd implements CommandExecutor {
 
         }
 
-        // Returning false makes the server also print the command's usage text after these
+        // Returning true keeps the server from printing the usage text after these
         // messages.
-        return false;
+        return true;
     }
 
     // The listener whose flags this command toggles; it must be the one registered with the server.
